@@ -1,0 +1,37 @@
+package com.obnevio.wheelofmahoraga.network;
+
+import com.obnevio.wheelofmahoraga.adaptation.AdaptationData;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
+import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import net.minecraftforge.fml.relauncher.Side;
+
+public final class ModNetwork {
+	public static final SimpleNetworkWrapper CHANNEL = NetworkRegistry.INSTANCE.newSimpleChannel("wheelofmahoraga");
+
+	private ModNetwork() {
+	}
+
+	/**
+	 * IDs follow registration order and must match on client and server. Add new messages at the
+	 * end.
+	 */
+	public static void init() {
+		int id = 0;
+		CHANNEL.registerMessage(PacketRequestAdaptations.Handler.class, PacketRequestAdaptations.class, id++,
+				Side.SERVER);
+		CHANNEL.registerMessage(PacketAdaptations.Handler.class, PacketAdaptations.class, id++, Side.CLIENT);
+	}
+
+	public static void requestAdaptations() {
+		CHANNEL.sendToServer(new PacketRequestAdaptations());
+	}
+
+	/**
+	 * Builds the player's current adaptation tag and sends it to that player only.
+	 */
+	public static void sendAdaptations(EntityPlayerMP player) {
+		CHANNEL.sendTo(new PacketAdaptations(AdaptationData.createClientTag(player)), player);
+	}
+}
