@@ -1,6 +1,7 @@
 package com.obnevio.wheelofmahoraga.event;
 
 import com.obnevio.wheelofmahoraga.adaptation.AdaptationData;
+import com.obnevio.wheelofmahoraga.config.MahoragaConfig;
 import com.obnevio.wheelofmahoraga.item.ModItems;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -36,13 +37,15 @@ public class PlayerStartHelmetHandler {
 	@SubscribeEvent
 	public void onClone(net.minecraftforge.event.entity.player.PlayerEvent.Clone event) {
 		// Only on death is the flag copied to the new player entity, together with the adaptation
-		// data.
+		// data while keepAdaptationOnDeath is on.
 		if (event.isWasDeath()) {
 			NBTTagCompound oldData = event.getOriginal().getEntityData();
 			if (oldData.func_74764_b(GIVEN_TAG)) {
 				event.getEntityPlayer().getEntityData().func_74757_a(GIVEN_TAG, oldData.func_74767_n(GIVEN_TAG));
 			}
-			AdaptationData.copy(event.getOriginal(), event.getEntityPlayer());
+			if (MahoragaConfig.keepAdaptationOnDeath) {
+				AdaptationData.copy(event.getOriginal(), event.getEntityPlayer());
+			}
 		}
 	}
 

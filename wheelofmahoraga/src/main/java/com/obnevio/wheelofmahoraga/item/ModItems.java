@@ -4,6 +4,7 @@ import net.minecraft.init.SoundEvents;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraftforge.common.util.EnumHelper;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public final class ModItems {
 
@@ -27,7 +28,7 @@ public final class ModItems {
     }
 
     public static void init() {
-        // Static item registry bootstrap.
+        ForgeRegistries.ITEMS.register(MAHORAGA_HELMET);
     }
 
     public static Item createMahoragaHelmet() {

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2 / Forge, written for this project: only what the mod and the game session use.
+package net.minecraft.util.text;
+
+public interface ITextComponent {
+    String func_150260_c();
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.12.2 / Forge, written for this project: only what the mod and the game session use.
+package net.minecraftforge.fml.common.eventhandler;
+
+public class Event {
+    private boolean canceled;
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean cancel) {
+        canceled = cancel;
+    }
+}
