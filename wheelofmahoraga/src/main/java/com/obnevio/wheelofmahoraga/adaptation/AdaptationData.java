@@ -187,13 +187,20 @@ public final class AdaptationData {
     }
 
     /**
-     * Moves keys first-in-first-out from pending into free active slots. Both lists are written
-     * back even if nothing moved.
+     * Moves keys first-in-first-out from pending into free active slots; a completed active key
+     * gives up its slot, as in ensureQueued. Both lists are written back even if nothing moved.
      */
     private static void promotePending(EntityPlayer player) {
         NBTTagList active = getStringList(player, ACTIVE_TAG);
         NBTTagList pending = getStringList(player, PENDING_TAG);
-        while (active.func_74745_c() < MAX_ACTIVE && pending.func_74745_c() > 0) {
+        while (pending.func_74745_c() > 0) {
+            if (active.func_74745_c() >= MAX_ACTIVE) {
+                int removedIndex = firstCompletedIndex(player, active);
+                if (removedIndex < 0) {
+                    break;
+                }
+                active.func_74744_a(removedIndex);
+            }
             active.func_74742_a(new NBTTagString(pending.func_150307_f(0)));
             pending.func_74744_a(0);
         }
