@@ -30,10 +30,6 @@ public class EntityLivingBase extends Entity {
         return health;
     }
 
-    public void func_70606_j(float health) {
-        this.health = health;
-    }
-
     public ItemStack func_184582_a(EntityEquipmentSlot slot) {
         ItemStack stack = equipment.get(slot);
         return stack == null ? ItemStack.EMPTY : stack;

@@ -24,10 +24,6 @@ public final class ItemStack {
         return item;
     }
 
-    public int func_190916_E() {
-        return count;
-    }
-
     public ItemStack func_77946_l() {
         return func_190926_b() ? EMPTY : new ItemStack(item, count);
     }

@@ -64,10 +64,6 @@ public class NBTTagCompound extends NBTBase {
         return number(key).intValue();
     }
 
-    public long func_74763_f(String key) {
-        return number(key).longValue();
-    }
-
     public double func_74769_h(String key) {
         return number(key).doubleValue();
     }

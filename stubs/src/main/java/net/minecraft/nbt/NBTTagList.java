@@ -29,10 +29,6 @@ public class NBTTagList extends NBTBase {
         return tags.size();
     }
 
-    public NBTBase func_179238_g(int index) {
-        return tags.get(index);
-    }
-
     public String func_150307_f(int index) {
         NBTBase tag = index >= 0 && index < tags.size() ? tags.get(index) : null;
         return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : "";

@@ -19,7 +19,6 @@ import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.EntityEquipmentSlot;
-import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
@@ -218,7 +217,7 @@ public class GameSession {
         GlStateManager.log("after render: bipedRightArm " + shown(renderer.func_177087_b().field_178723_h)
                 + ", bipedLeftArm " + shown(renderer.func_177087_b().field_178724_i));
         GlStateManager.log("first-person main hand");
-        if (MinecraftForge.EVENT_BUS.post(new RenderSpecificHandEvent(EnumHand.MAIN_HAND, 0.0F, 0.0F, 0.0F, 0.0F, ItemStack.EMPTY))) {
+        if (MinecraftForge.EVENT_BUS.post(new RenderSpecificHandEvent(EnumHand.MAIN_HAND, 0.0F, 0.0F))) {
             GlStateManager.log("vanilla hand not drawn: event canceled");
         } else {
             GlStateManager.log("vanilla hand drawn");

@@ -7,20 +7,14 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class RenderPlayerEvent extends PlayerEvent {
     private final RenderPlayer renderer;
-    private final float partialRenderTick;
 
     public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer, float partialRenderTick) {
         super(player);
         this.renderer = renderer;
-        this.partialRenderTick = partialRenderTick;
     }
 
     public RenderPlayer getRenderer() {
         return renderer;
-    }
-
-    public float getPartialRenderTick() {
-        return partialRenderTick;
     }
 
     public static class Pre extends RenderPlayerEvent {
