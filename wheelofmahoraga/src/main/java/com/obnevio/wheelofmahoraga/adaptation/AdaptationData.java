@@ -163,16 +163,7 @@ public final class AdaptationData {
         active = getStringList(player, ACTIVE_TAG);
         // A full active list makes room only by evicting its first invalidated key. If no key
         // qualifies, the source goes to pending.
-        if (active.func_74745_c() >= MAX_ACTIVE) {
-            int removedIndex = firstCompletedIndex(player, active);
-            if (removedIndex >= 0) {
-                active.func_74744_a(removedIndex);
-                player.getEntityData().func_74782_a(ACTIVE_TAG, active);
-            }
-        }
-
-        active = getStringList(player, ACTIVE_TAG);
-        if (active.func_74745_c() < MAX_ACTIVE) {
+        if (makeRoom(player, active)) {
             active.func_74742_a(new NBTTagString(damageKey));
             player.getEntityData().func_74782_a(ACTIVE_TAG, active);
             return;
@@ -193,19 +184,26 @@ public final class AdaptationData {
     private static void promotePending(EntityPlayer player) {
         NBTTagList active = getStringList(player, ACTIVE_TAG);
         NBTTagList pending = getStringList(player, PENDING_TAG);
-        while (pending.func_74745_c() > 0) {
-            if (active.func_74745_c() >= MAX_ACTIVE) {
-                int removedIndex = firstCompletedIndex(player, active);
-                if (removedIndex < 0) {
-                    break;
-                }
-                active.func_74744_a(removedIndex);
-            }
+        while (pending.func_74745_c() > 0 && makeRoom(player, active)) {
             active.func_74742_a(new NBTTagString(pending.func_150307_f(0)));
             pending.func_74744_a(0);
         }
         player.getEntityData().func_74782_a(ACTIVE_TAG, active);
         player.getEntityData().func_74782_a(PENDING_TAG, pending);
+    }
+
+    /**
+     * A full active list gives up its first invalidated key; answers whether a slot is free.
+     */
+    private static boolean makeRoom(EntityPlayer player, NBTTagList active) {
+        if (active.func_74745_c() >= MAX_ACTIVE) {
+            int removedIndex = firstCompletedIndex(player, active);
+            if (removedIndex < 0) {
+                return false;
+            }
+            active.func_74744_a(removedIndex);
+        }
+        return true;
     }
 
     /**
