@@ -1,9 +1,14 @@
 // Stand-in for Minecraft 1.12.2 / Forge, written for this project: only what the mod and the game session use.
 package net.minecraft.world;
 
+import net.minecraft.server.MinecraftServer;
+
 public class WorldServer extends World {
-    public WorldServer() {
+    public final MinecraftServer server;
+
+    public WorldServer(MinecraftServer server) {
         super(false);
+        this.server = server;
     }
 
     /** The stand-in has one thread: the task runs at once. */

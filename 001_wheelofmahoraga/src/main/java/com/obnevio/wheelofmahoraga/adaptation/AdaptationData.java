@@ -189,13 +189,21 @@ public final class AdaptationData {
     }
 
     /**
-     * Moves keys from the head of pending in FIFO order until active holds 8. Both lists are
+     * Moves keys from the head of pending in FIFO order while active has room; when active holds
+     * 8, the first completed active key gives up its slot, as in ensureQueued. Both lists are
      * always written back.
      */
     private static void promotePending(EntityPlayer player) {
         NBTTagList active = getStringList(player, ACTIVE_TAG);
         NBTTagList pending = getStringList(player, PENDING_TAG);
-        while (active.func_74745_c() < MAX_ACTIVE && pending.func_74745_c() > 0) {
+        while (pending.func_74745_c() > 0) {
+            if (active.func_74745_c() >= MAX_ACTIVE) {
+                int removedIndex = firstCompletedIndex(player, active);
+                if (removedIndex < 0) {
+                    break;
+                }
+                active.func_74744_a(removedIndex);
+            }
             active.func_74742_a(new NBTTagString(pending.func_150307_f(0)));
             pending.func_74744_a(0);
         }

@@ -33,11 +33,8 @@ public class PlayerStartHelmetHandler {
 
     @SubscribeEvent
     public void onClone(net.minecraftforge.event.entity.player.PlayerEvent.Clone event) {
-        // Forge does not copy entity data across a death clone, so the given flag is carried over
-        // here; other clones are skipped.
-        if (!event.isWasDeath()) {
-            return;
-        }
+        // Forge does not copy entity data across a clone, after a death or back from the End, so
+        // the given flag is carried over here.
         final NBTTagCompound oldData = event.getOriginal().getEntityData();
         if (oldData.func_74764_b(GIVEN_TAG)) {
             event.getEntityPlayer().getEntityData().func_74757_a(GIVEN_TAG, oldData.func_74767_n(GIVEN_TAG));

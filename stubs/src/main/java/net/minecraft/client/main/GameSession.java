@@ -20,6 +20,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.EnumHandSide;
@@ -44,14 +45,15 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.lwjgl.input.Mouse;
 
 /**
- * The game's part: a new client and its integrated server, the mod loaded into them, one player, and
+ * The game's part: a new client and its integrated server, the mod loaded into them, one player at a time, and
  * what the player and the game do. The session's commands and the tests both drive it.
  */
 public class GameSession {
     public final Mod info;
     public final Object mod;
     public final Minecraft mc;
-    public final WorldServer serverWorld = new WorldServer();
+    public final MinecraftServer server = new MinecraftServer("Player");
+    public final WorldServer serverWorld = new WorldServer(server);
     public final World clientWorld = new World(true);
     public EntityPlayerMP player;
     public EntityPlayerSP clientPlayer;
@@ -130,10 +132,27 @@ public class GameSession {
 
     /** The player dies and respawns: a new server player, the death clone, the respawn. */
     public void die() {
+        recreatePlayer(true);
+    }
+
+    /** The player leaves the End by its exit portal: a new server player that keeps what it wears and carries, a clone that is no death, the respawn. */
+    public void returnFromEnd() {
+        recreatePlayer(false);
+    }
+
+    private void recreatePlayer(boolean death) {
         EntityPlayerMP old = player;
-        player = new EntityPlayerMP(serverWorld);
+        player = new EntityPlayerMP(serverWorld, old.func_70005_c_());
+        if (!death) {
+            for (EntityEquipmentSlot slot : EntityEquipmentSlot.values()) {
+                player.func_184201_a(slot, old.func_184582_a(slot));
+            }
+            for (int i = 0; i < old.field_71071_by.field_70462_a.size(); i++) {
+                player.field_71071_by.field_70462_a.set(i, old.field_71071_by.field_70462_a.get(i));
+            }
+        }
         SimpleNetworkWrapper.connection.field_147369_b = player;
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, death));
         MinecraftForge.EVENT_BUS.post(new PlayerRespawnEvent(player));
         syncClient();
     }

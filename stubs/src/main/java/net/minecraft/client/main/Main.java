@@ -145,6 +145,15 @@ public class Main {
         } else if (command.equals("die")) {
             game.die();
             System.out.println("died and respawned");
+        } else if (command.equals("end")) {
+            game.returnFromEnd();
+            System.out.println("returned from the End");
+        } else if (command.equals("login")) {
+            game.login(arg == null ? game.player : new EntityPlayerMP(game.serverWorld, arg));
+            System.out.println(game.player.func_70005_c_() + " logged in");
+        } else if (command.equals("op")) {
+            game.server.ops.put(arg, 4);
+            System.out.println(arg + " is an operator");
         } else if (command.equals("render")) {
             for (String line : game.render()) {
                 System.out.println("  " + line);
@@ -154,7 +163,7 @@ public class Main {
         } else if (command.equals("status")) {
             status();
         } else {
-            System.out.println("unknown command; commands: hurt tick key click scroll screen close config die render set status");
+            System.out.println("unknown command; commands: hurt tick key click scroll screen close config die end login op render set status");
         }
     }
 

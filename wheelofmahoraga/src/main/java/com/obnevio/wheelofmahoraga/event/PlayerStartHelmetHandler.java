@@ -36,16 +36,14 @@ public class PlayerStartHelmetHandler {
 
 	@SubscribeEvent
 	public void onClone(net.minecraftforge.event.entity.player.PlayerEvent.Clone event) {
-		// Only on death is the flag copied to the new player entity, together with the adaptation
-		// data while keepAdaptationOnDeath is on.
-		if (event.isWasDeath()) {
-			NBTTagCompound oldData = event.getOriginal().getEntityData();
-			if (oldData.func_74764_b(GIVEN_TAG)) {
-				event.getEntityPlayer().getEntityData().func_74757_a(GIVEN_TAG, oldData.func_74767_n(GIVEN_TAG));
-			}
-			if (MahoragaConfig.keepAdaptationOnDeath) {
-				AdaptationData.copy(event.getOriginal(), event.getEntityPlayer());
-			}
+		// Every clone, after a death or back from the End, copies the flag to the new player entity,
+		// and the adaptation data too unless it follows a death while keepAdaptationOnDeath is off.
+		NBTTagCompound oldData = event.getOriginal().getEntityData();
+		if (oldData.func_74764_b(GIVEN_TAG)) {
+			event.getEntityPlayer().getEntityData().func_74757_a(GIVEN_TAG, oldData.func_74767_n(GIVEN_TAG));
+		}
+		if (!event.isWasDeath() || MahoragaConfig.keepAdaptationOnDeath) {
+			AdaptationData.copy(event.getOriginal(), event.getEntityPlayer());
 		}
 	}
 

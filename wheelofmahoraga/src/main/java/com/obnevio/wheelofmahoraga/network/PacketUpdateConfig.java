@@ -49,14 +49,18 @@ public class PacketUpdateConfig implements IMessage
         public IMessage onMessage(PacketUpdateConfig message, MessageContext ctx)
         {
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-            // Apply the update on the main server thread, then resync the sender
+            // Apply the update on the main server thread, then resync the sender. Only an operator
+            // or the player whose game hosts the server may change the settings.
             player.func_71121_q().func_152344_a(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    MahoragaConfig.update(message.adaptationSpeed, message.adaptationAmount,
-                            message.keepAdaptationOnDeath);
+                    if (player.func_70003_b(2, "") || player.func_70005_c_().equals(player.field_71133_b.func_71214_G()))
+                    {
+                        MahoragaConfig.update(message.adaptationSpeed, message.adaptationAmount,
+                                message.keepAdaptationOnDeath);
+                    }
                     ModNetwork.sendAdaptations(player);
                 }
             });

@@ -96,14 +96,9 @@ public class PlayerStartHelmetHandlerTest {
     }
 
     @Test
-    public void aCarriedHelmetStopsTheRespawnGiftTheFlagSurvivesDeathAndACloneNotByDeathCopiesNothing() throws Exception {
+    public void aCarriedHelmetStopsTheRespawnGiftAndTheFlagSurvivesDeath() throws Exception {
         GameSession game = new GameSession(WheelOfMahoraga.class, tmp.getRoot());
         EntityPlayerMP player = game.login();
-        game.hurt("inFire", 2.0F, null);
-        EntityPlayerMP other = new EntityPlayerMP(game.serverWorld);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(other, player, false));
-        assertTrue(other.getEntityData().func_150296_c().isEmpty());
-
         MinecraftForge.EVENT_BUS.register(this);
         player.field_71071_by.field_70462_a.set(5, player.func_184582_a(EntityEquipmentSlot.HEAD));
         game.die();
@@ -113,6 +108,21 @@ public class PlayerStartHelmetHandlerTest {
 
         // The flag survived death: with the carried helmet gone, the next login gives none.
         game.player.field_71071_by.field_70462_a.set(5, ItemStack.EMPTY);
+        game.login(game.player);
+        assertNull(head(game.player));
+        assertNull(slot(game.player, 0));
+    }
+
+    @Test
+    public void leavingTheEndKeepsTheFlagAndTheAdaptationsWhateverTheDeathSetting() throws Exception {
+        GameSession game = new GameSession(WheelOfMahoraga.class, tmp.getRoot());
+        game.login();
+        game.hurt("inFire", 2.0F, null);
+        MahoragaConfig.keepAdaptationOnDeath = false;
+        game.returnFromEnd();
+        assertEquals(3, AdaptationData.getPercent(game.player, "inFire"));
+
+        game.player.func_184201_a(EntityEquipmentSlot.HEAD, ItemStack.EMPTY);
         game.login(game.player);
         assertNull(head(game.player));
         assertNull(slot(game.player, 0));

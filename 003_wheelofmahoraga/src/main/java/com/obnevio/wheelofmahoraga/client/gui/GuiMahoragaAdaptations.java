@@ -94,9 +94,10 @@ public class GuiMahoragaAdaptations extends GuiScreen
 
     private int drawSection(String title, List<AdaptationView> entries, int x, int y, int width)
     {
-        // An empty section draws nothing, not even its title; past field_146295_m - 24 remaining
-        // entries are dropped rather than overlapping the config rows.
-        if (entries.isEmpty() || y > this.field_146295_m - 24)
+        // An empty section draws nothing, not even its title. The config rows start at
+        // field_146295_m - 70, so a title needs room for itself (12) and one entry (23) above them,
+        // and remaining entries that would reach them are dropped.
+        if (entries.isEmpty() || y > this.field_146295_m - 105)
         {
             return y;
         }
@@ -109,7 +110,7 @@ public class GuiMahoragaAdaptations extends GuiScreen
             this.drawEntry(adaptation, x, y, width);
             y += 23;
 
-            if (y > this.field_146295_m - 24)
+            if (y > this.field_146295_m - 93)
             {
                 break;
             }

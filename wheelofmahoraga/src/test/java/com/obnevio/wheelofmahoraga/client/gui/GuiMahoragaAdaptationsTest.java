@@ -88,6 +88,25 @@ public class GuiMahoragaAdaptationsTest {
     }
 
     @Test
+    public void onlyAnOperatorOrTheHostChangesTheSettings() throws Exception {
+        GameSession game = new GameSession(WheelOfMahoraga.class, tmp.getRoot());
+        ClientAdaptationCache.setTag(new NBTTagCompound());
+        game.login(new EntityPlayerMP(game.serverWorld, "Guest"));
+        game.key(37);
+        game.tick();
+        game.click(6);
+        game.click(2);
+        game.tick();
+        assertEquals(1.0D, MahoragaConfig.adaptationSpeed, 0);
+        assertTrue(drawn(game).contains("Speed: 1.00x"));
+
+        game.server.ops.put("Guest", 2);
+        game.click(2);
+        game.tick();
+        assertEquals(1.25D, MahoragaConfig.adaptationSpeed, 0);
+    }
+
+    @Test
     public void missingTagEmptiesTheCacheAndRestoresConfigDefaults() throws Exception {
         GameSession game = pressK(1);
         ModNetwork.updateConfig(2.5D, 0.5D, false);
