@@ -88,14 +88,14 @@ public final class MahoragaConfig
         }
 
         // Any positive gain yields at least 1, e.g. base 1 at 0.25 rounds to 0 and is raised to 1.
-        return Math.max(1, (int)Math.round((double)baseAmount * adaptationAmount));
+        return Math.max(1, (int)Math.round(baseAmount * adaptationAmount));
     }
 
     public static int passiveAdaptationTicks(int baseTicks)
     {
         // The 0.01 floor keeps the division finite; e.g. base 20 at speed 3 gives ceil(6.67) = 7,
         // at 0.01 gives 2000, and the result is never below 1.
-        return Math.max(1, (int)Math.ceil((double)baseTicks / Math.max(0.01D, adaptationSpeed)));
+        return Math.max(1, (int)Math.ceil(baseTicks / Math.max(0.01D, adaptationSpeed)));
     }
 
     public static List<IConfigElement> getConfigElements()
