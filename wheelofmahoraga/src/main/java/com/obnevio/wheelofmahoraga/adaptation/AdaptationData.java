@@ -160,7 +160,6 @@ public final class AdaptationData {
             return;
         }
 
-        active = getStringList(player, ACTIVE_TAG);
         // A full active list makes room only by evicting its first invalidated key. If no key
         // qualifies, the source goes to pending.
         if (makeRoom(player, active)) {
@@ -170,7 +169,6 @@ public final class AdaptationData {
         }
 
         // When both lists are full, the key is dropped. It can queue again on a later hit.
-        pending = getStringList(player, PENDING_TAG);
         if (pending.func_74745_c() < MAX_PENDING) {
             pending.func_74742_a(new NBTTagString(damageKey));
             player.getEntityData().func_74782_a(PENDING_TAG, pending);
