@@ -319,10 +319,10 @@ public final class AdaptationData {
         }
         if (entry.func_74764_b(KEY_PERCENT)) {
             int percent = entry.func_74762_e(KEY_PERCENT);
-            if (percent <= 100) {
+            if (percent <= IMMUNITY_PERCENT) {
                 return percent * XP_TO_IMMUNITY / 100;
             }
-            return XP_TO_IMMUNITY + ((percent - 100) * (XP_TO_INVALIDATE - XP_TO_IMMUNITY) / 100);
+            return XP_TO_IMMUNITY + ((percent - IMMUNITY_PERCENT) * (XP_TO_INVALIDATE - XP_TO_IMMUNITY) / 100);
         }
         return Math.min(XP_TO_IMMUNITY, entry.func_74762_e(KEY_STAGE) * XP_TO_IMMUNITY / 10);
     }
@@ -333,9 +333,9 @@ public final class AdaptationData {
      */
     private static int percentFromXp(int xp) {
         if (xp <= XP_TO_IMMUNITY) {
-            return Math.min(100, xp * 100 / XP_TO_IMMUNITY);
+            return Math.min(IMMUNITY_PERCENT, xp * 100 / XP_TO_IMMUNITY);
         }
-        return Math.min(200, 100 + ((xp - XP_TO_IMMUNITY) * 100 / (XP_TO_INVALIDATE - XP_TO_IMMUNITY)));
+        return Math.min(INVALIDATED_PERCENT, IMMUNITY_PERCENT + ((xp - XP_TO_IMMUNITY) * 100 / (XP_TO_INVALIDATE - XP_TO_IMMUNITY)));
     }
 
     private static NBTTagCompound getRoot(EntityPlayer player) {

@@ -84,11 +84,11 @@ public class MahoragaAdaptationHandler
 
         // From 100% up the hit is fully cancelled. Only at 200% is the source cleared and a
         // counter-attack made.
-        if (percent >= 100)
+        if (percent >= AdaptationData.IMMUNITY_PERCENT)
         {
             event.setCanceled(true);
 
-            if (percent >= 200)
+            if (percent >= AdaptationData.INVALIDATED_PERCENT)
             {
                 preventInvalidatedSource(player, damageKey);
                 counterAttack(player, event.getSource(), event.getAmount());
@@ -230,7 +230,7 @@ public class MahoragaAdaptationHandler
         {
             player.func_146105_b(new TextComponentString("Mahoraga invalidated " + progress.key + " and can counter it."), true);
         }
-        else if (progress.previousPercent < 100 && progress.percent >= 100)
+        else if (progress.previousPercent < AdaptationData.IMMUNITY_PERCENT && progress.percent >= AdaptationData.IMMUNITY_PERCENT)
         {
             player.func_146105_b(new TextComponentString("Mahoraga is no longer harmed by " + progress.key + " damage."), true);
         }
@@ -238,10 +238,10 @@ public class MahoragaAdaptationHandler
         {
             player.func_146105_b(new TextComponentString("Mahoraga reached the " + progress.percent + "% " + progress.key + " milestone."), true);
         }
-        else if (progress.percent > 100)
+        else if (progress.percent > AdaptationData.IMMUNITY_PERCENT)
         {
             // A percent of 140 shows "level 40/100 toward 200%".
-            player.func_146105_b(new TextComponentString("Mahoraga invalidation progress for " + progress.key + ": level " + (progress.percent - 100) + "/100 toward 200%."), true);
+            player.func_146105_b(new TextComponentString("Mahoraga invalidation progress for " + progress.key + ": level " + (progress.percent - AdaptationData.IMMUNITY_PERCENT) + "/100 toward 200%."), true);
         }
         else
         {
