@@ -20,7 +20,7 @@ public class MainHandArmReplacementHandler {
 
     @SubscribeEvent
     public void onRenderPlayerPre(RenderPlayerEvent.Pre event) {
-        if (!hasMahoragaHelmet(event.getEntityPlayer())) {
+        if (!isWearingMahoragaHelmet(event.getEntityPlayer())) {
             return;
         }
 
@@ -32,7 +32,7 @@ public class MainHandArmReplacementHandler {
 
     @SubscribeEvent
     public void onRenderPlayerPost(RenderPlayerEvent.Post event) {
-        if (!hasMahoragaHelmet(event.getEntityPlayer())) {
+        if (!isWearingMahoragaHelmet(event.getEntityPlayer())) {
             return;
         }
 
@@ -40,7 +40,7 @@ public class MainHandArmReplacementHandler {
                 event.getEntityPlayer().func_184591_cq(), true);
     }
 
-    private boolean hasMahoragaHelmet(EntityPlayer player) {
+    private boolean isWearingMahoragaHelmet(EntityPlayer player) {
         ItemStack helmet = player.func_184582_a(EntityEquipmentSlot.HEAD);
         return !helmet.func_190926_b() && helmet.func_77973_b() == ModItems.MAHORAGA_HELMET;
     }
